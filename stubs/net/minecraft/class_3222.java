@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ServerPlayerEntity.
+package net.minecraft;
+
+public class class_3222 extends class_1657 {
+    private final class_1799[] enderChest = class_1263.empty(27);
+
+    public class_1263 method_7274() { return () -> enderChest; }
+}
