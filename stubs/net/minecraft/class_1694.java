@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1694 extends class_1297 implements class_1263 {
-    private final class_1799[] stacks = class_1263.empty(27);
+    private final class_1799[] stacks = new class_1799[27];
 
     public class_1799[] stacks() { return stacks; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public final class class_1802 {
-    public static final class_1792 field_8840 = new class_1792();
+    public static final Object field_8840 = "dragon_egg";
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerCommandSource: a permission level and where feedback goes.
+// Stand-in for Minecraft's ServerCommandSource.
 package net.minecraft;
 
 import java.util.function.*;

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_2614 extends class_2586 implements class_1263 {
-    private final class_1799[] stacks = class_1263.empty(5);
+    private final class_1799[] stacks = new class_1799[5];
 
     public class_1799[] stacks() { return stacks; }
 

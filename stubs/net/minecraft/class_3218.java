@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld; (un)loading a chunk fires Fabric's chunk event.
+// Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
 import java.util.*;
@@ -13,7 +13,7 @@ public class class_3218 {
 
     public class_3218(MinecraftServer server) { this.server = server; }
     public MinecraftServer method_8503() { return server; }
-    public Iterable<class_1297> method_27909() { return entities; }
+    public List<class_1297> method_27909() { return entities; }
     public List<class_3222> method_18456() { return players; }
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }
     public void loadChunk(class_2818 chunk) { ServerChunkEvents.CHUNK_LOAD.forEach(l -> l.accept(this, chunk)); }

@@ -1,8 +1,7 @@
-// Stand-in for brigadier's CommandDispatcher: follows a line word by word down the literal tree.
+// Stand-in for brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
 
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
@@ -20,6 +19,6 @@ public class CommandDispatcher<S> {
         if (node.command == null) {
             throw new IllegalArgumentException("Incomplete command: " + line);
         }
-        return node.command.applyAsInt(new CommandContext<>(source));
+        return node.command.applyAsInt(new LiteralArgumentBuilder.CommandContext<>(source));
     }
 }

@@ -18,14 +18,13 @@ import org.spongepowered.asm.service.*;
 
 public class StandInLoader extends MixinServiceAbstract implements IGlobalPropertyService, IClassBytecodeProvider, ClassFileTransformer {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-    private static IMixinTransformerFactory factory;
     private static IMixinTransformer transformer;
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
         JsonObject mod = new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"), "UTF-8")).getAsJsonObject();
         mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-        transformer = factory.createTransformer();
+        transformer = ((StandInLoader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new StandInLoader());
         for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
             ((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
@@ -40,11 +39,6 @@ public class StandInLoader extends MixinServiceAbstract implements IGlobalProper
             e.printStackTrace(); // the JVM would drop it without a word
             return null;
         }
-    }
-
-    public void offer(IMixinInternal internal) {
-        factory = internal instanceof IMixinTransformerFactory f ? f : factory;
-        super.offer(internal);
     }
 
     public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
@@ -63,9 +57,7 @@ public class StandInLoader extends MixinServiceAbstract implements IGlobalProper
 
     public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
         ClassNode node = new ClassNode();
-        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            new ClassReader(in).accept(node, flags);
-        }
+        new ClassReader(name).accept(node, flags);
         return node;
     }
 
@@ -74,7 +66,6 @@ public class StandInLoader extends MixinServiceAbstract implements IGlobalProper
     public IPropertyKey resolveKey(String name) { return new Key(name); }
     public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }
     public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(PROPERTIES.get(key), fallback); }
 }

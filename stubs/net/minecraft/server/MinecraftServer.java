@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's server: fires command registration as it starts, and END_WORLD_TICK
-// for each world, overworld first, as it ticks.
+// Stand-in for Minecraft's server: fires command registration on start, END_WORLD_TICK on ticks.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;

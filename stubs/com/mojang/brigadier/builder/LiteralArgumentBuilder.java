@@ -1,7 +1,6 @@
 // Stand-in for brigadier's LiteralArgumentBuilder, which is also the command tree's node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.context.CommandContext;
 import java.util.*;
 import java.util.function.*;
 
@@ -15,4 +14,7 @@ public class LiteralArgumentBuilder<S> {
     public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
     public LiteralArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.put(child.literal, child); return this; }
+
+    // Stand-in for brigadier's CommandContext.
+    public record CommandContext<S>(S getSource) {}
 }

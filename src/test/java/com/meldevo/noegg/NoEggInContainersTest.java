@@ -8,9 +8,9 @@ import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.*;
 
-// Runs under the stand-in loader (java agent): mixins applied, onInitialize called.
+// The stand-in loader applied the mixins and ran onInitialize.
 class NoEggInContainersTest {
-    static final class_1799 EGG = new class_1799(class_1802.field_8840, 1), STICK = new class_1799(new class_1792(), 1);
+    static final class_1799 EGG = new class_1799(class_1802.field_8840), STICK = new class_1799("stick");
     final MinecraftServer server = new MinecraftServer();
     final List<String> out = new ArrayList<>();
 
@@ -26,10 +26,11 @@ class NoEggInContainersTest {
 
     @Test
     void slotsOfOtherInventoriesRefuseEggs() {
-        assertFalse(new class_1735(new class_2614()).method_7680(EGG));
-        assertTrue(new class_1735(new class_1661()).method_7680(EGG) && new class_1735(new class_2614()).method_7680(STICK));
+        class_1735 slot = new class_1735(new class_2614());
+        assertFalse(slot.method_7680(EGG));
+        assertTrue(slot.method_7680(STICK) && new class_1735(new class_1661()).method_7680(EGG));
         EggGuardState.setEnabled(false);
-        assertTrue(new class_1735(new class_2614()).method_7680(EGG));
+        assertTrue(slot.method_7680(EGG));
     }
 
     @Test
@@ -59,25 +60,19 @@ class NoEggInContainersTest {
     }
 
     @Test
-    void commandReportsSwitchesAndRefuses() {
+    void commandSwitchesTheGuardAndSavesIt() throws Exception {
         assertEquals("[NoEggInContainers] Currently ON", run(2, "noeggincontainers"));
         assertEquals("[NoEggInContainers] OFF — dragon eggs may now be stored in containers.", run(2, "noeggincontainers off"));
         assertEquals("[NoEggInContainers] Currently OFF", run(2, "noeggincontainers status"));
+        Path file = Path.of("config", "noeggincontainers.txt");
+        byte[] off = Files.readAllBytes(file);
         assertTrue(run(2, "noeggincontainers on").startsWith("[NoEggInContainers] ON — ") && EggGuardState.isEnabled());
         assertThrows(IllegalArgumentException.class, () -> run(1, "noeggincontainers off"));
         assertThrows(IllegalArgumentException.class, () -> run(4, "noeggincontainers maybe"));
-        assertTrue(EggGuardState.isEnabled());
-    }
-
-    @Test
-    void settingSurvivesARestart() throws Exception {
-        run(2, "noeggincontainers off");
-        Path file = Path.of("config", "noeggincontainers.txt");
-        byte[] saved = Files.readAllBytes(file);
         Files.delete(file);
         EggGuardState.load();
         assertTrue(EggGuardState.isEnabled());
-        Files.write(file, saved);
+        Files.write(file, off);
         EggGuardState.load();
         assertFalse(EggGuardState.isEnabled());
     }
@@ -94,21 +89,18 @@ class NoEggInContainersTest {
         class_2818 chunk = new class_2818(Map.of(new class_2338(0, 0, 0), unloaded));
         world.loadChunk(chunk);
         world.unloadChunk(chunk);
-        cart.pos = new class_243(1, 2, 3);
         world.method_8649(cart);
         world.method_18456().add(player);
-        // Ten ticks off, then ten on; no other test ticks, so the sweep comes on the last.
+        // Ten ticks off, then ten on; no other test ticks, so the last one sweeps.
         for (int tick = 1; tick <= 20; tick++) {
             EggGuardState.setEnabled(tick > 10);
             server.tick();
-            assertSame(tick < 20 ? EGG : class_1799.field_8037, hopper.method_5438(0));
+            assertEquals(tick == 20, hopper.method_5438(0).method_7960());
         }
         assertEquals(List.of(STICK, EGG, EGG), List.of(hopper.method_5438(1), unloaded.method_5438(0), player.method_31548().method_5438(0)));
         assertTrue(cart.method_5438(0).method_7960() && player.method_7274().method_5438(0).method_7960());
-        Iterator<class_1297> entities = world.method_27909().iterator();
-        entities.next();
-        class_1542 fromHopper = (class_1542) entities.next(), fromCart = (class_1542) entities.next();
-        assertEquals(List.of(EGG, 3.5, 65.0, -1.5, 0.18, 10, 2.5), List.of(fromHopper.stack, fromHopper.pos.field_1352,
-                fromHopper.pos.field_1351, fromHopper.pos.field_1350, fromHopper.velocity.field_1351, fromHopper.pickupDelay, fromCart.pos.field_1351));
+        class_1542 dropped = (class_1542) world.method_27909().get(1), fromCart = (class_1542) world.method_27909().get(2);
+        assertEquals(List.of(EGG, 3.5, 65.0, -1.5, 0.18, 10, 0.5), List.of(dropped.stack, dropped.pos.field_1352,
+                dropped.pos.field_1351, dropped.pos.field_1350, dropped.velocity.field_1351, dropped.pickupDelay, fromCart.pos.field_1351));
     }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's Item.
-package net.minecraft;
-
-public final class class_1792 {}
