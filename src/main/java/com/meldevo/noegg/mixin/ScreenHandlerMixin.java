@@ -28,7 +28,7 @@ public abstract class ScreenHandlerMixin {
      */
     @Inject(method = "method_7595", at = @At("HEAD"))
     private void noeggincontainers$rescueCursorEgg(class_1657 player, CallbackInfo ci) {
-        if (!EggGuardState.isEnabled() || !((Object) player instanceof class_3222)) {
+        if (!EggGuardState.isEnabled() || !(player instanceof class_3222)) {
             return;
         }
 
