@@ -20,7 +20,7 @@ import net.minecraft.class_3222;
 
 /**
  * Sweeps egg stacks out of block entities in tracked chunks, out of non-player entities that are
- * class_1263, and out of each player's method_7274 inventory.
+ * inventories, and out of each player's ender chest inventory.
  */
 public final class ContainerEggScanner {
     private static final int SWEEP_INTERVAL = 10;
@@ -58,7 +58,7 @@ public final class ContainerEggScanner {
             return;
         }
 
-        // Only the method_30002 world advances the counter, so all worlds sweep on the same ticks
+        // Only the overworld advances the counter, so all worlds sweep on the same ticks
         // (counter 10, 20, ...). While the counter sits at a multiple of 10, including 0 at start,
         // other worlds sweep on every tick.
         if (world == world.method_8503().method_30002()) {
@@ -127,7 +127,7 @@ public final class ContainerEggScanner {
                 if (isEgg(ender.method_5438(i))) {
                     class_1799 removed = ender.method_5441(i);
                     ender.method_5431();
-                    // Ender eggs go to the player's method_31548 inventory instead of being
+                    // Ender eggs go to the player's own inventory instead of being
                     // dropped in the world.
                     player.method_31548().method_7398(removed);
                 }
@@ -143,7 +143,7 @@ public final class ContainerEggScanner {
                 inv.method_5431();
                 class_1542 item = new class_1542(world, x, y, z, removed);
                 item.method_6988();
-                // Every egg slot is emptied and marked with method_5431 before its stack is
+                // Every egg slot is emptied and marked dirty before its stack is
                 // spawned with a small upward push of 0.18.
                 item.method_18800(0.0, 0.18, 0.0);
                 world.method_8649(item);

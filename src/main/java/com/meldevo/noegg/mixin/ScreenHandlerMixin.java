@@ -23,8 +23,8 @@ public abstract class ScreenHandlerMixin {
     public abstract void method_34254(class_1799 stack);
 
     /**
-     * Before method_7595 runs for a class_3222 player, an egg on the cursor is cleared, then
-     * handed to the player's method_31548 inventory.
+     * Before the screen closes for a server player, an egg on the cursor is cleared, then
+     * handed to the player's inventory.
      */
     @Inject(method = "method_7595", at = @At("HEAD"))
     private void noeggincontainers$rescueCursorEgg(class_1657 player, CallbackInfo ci) {

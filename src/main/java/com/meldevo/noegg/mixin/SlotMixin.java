@@ -22,7 +22,7 @@ public abstract class SlotMixin {
     public class_1263 field_7871;
 
     /**
-     * Refuses eggs only in slots whose field_7871 is not class_1661; those slots and all non-egg
+     * Refuses eggs only in slots whose inventory is not a player's; player slots and all non-egg
      * stacks go through the normal check.
      */
     @Inject(method = "method_7680", at = @At("HEAD"), cancellable = true)
